@@ -1,0 +1,12 @@
+// Stand-in for Umeng's share SDK: QZONE's sign-in handler.
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class QZoneSsoHandler extends UMSsoHandler {
+    public QZoneSsoHandler(Activity activity, String appId, String appKey) {
+        super(SHARE_MEDIA.QZONE, appId, 5658);
+    }
+}
