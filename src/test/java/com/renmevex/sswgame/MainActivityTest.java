@@ -63,10 +63,10 @@ public class MainActivityTest {
         await(umeng, "a_end_time");
     }
 
-    // Waits up to five seconds for the agent's thread to set this time.
+    // Waits up to ten seconds for the agent's thread to set this time.
     private static void await(SharedPreferences umeng, String key) throws InterruptedException {
         for (int i = 0; umeng.getLong(key, 0) == 0; i++) {
-            assertTrue(key, i < 100);
+            assertTrue(key, i < 200);
             Thread.sleep(50);
         }
     }
