@@ -1,5 +1,4 @@
-// Stand-in for the Unity engine's surface, one solid colour. UnitySendMessage, which reaches the
-// game's scripts, logs under the tag "Unity".
+// Stand-in for the Unity engine's surface, one solid colour; UnitySendMessage logs as "Unity".
 package com.unity3d.player;
 
 import android.content.Context;

@@ -3,7 +3,6 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -29,6 +28,5 @@ public class UMSsoHandler {
 
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
         authorized = resultCode == Activity.RESULT_OK;
-        Log.i("UMSsoHandler", platform + " authorized: " + authorized);
     }
 }

@@ -32,6 +32,7 @@ import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 @SuppressLint("NewApi")
 public class MainActivity extends UnityPlayerActivity {
@@ -103,6 +104,9 @@ public class MainActivity extends UnityPlayerActivity {
         channel = appInfo.metaData.getString("UMENG_CHANNEL");
         mShareTitle = appInfo.metaData.getString("UMENG_SHARETITLE");
         mShareUrl = appInfo.metaData.getString("UMENG_SHAREURL");
+        // Read as any type, as a manifest's false is a boolean; an absent key gives "null".
+        shareUseQQ = String.valueOf(appInfo.metaData.get("shareUseQQ"));
+        shareUseWeixin = String.valueOf(appInfo.metaData.get("shareUseWeixin"));
     }
 
     public void purchases(String payCode) {
@@ -182,9 +186,8 @@ public class MainActivity extends UnityPlayerActivity {
         // 设置分享图片
         Bitmap bitmap = null;
         // If the asset cannot be opened, bitmap stays null and the share image is built from null.
-        try {
-            bitmap = BitmapFactory.decodeStream(getResources().getAssets()
-                    .open("shareimg.jpg"));
+        try (InputStream in = getResources().getAssets().open("shareimg.jpg")) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e1) {
             e1.printStackTrace();
         }
@@ -228,11 +231,11 @@ public class MainActivity extends UnityPlayerActivity {
                 .removePlatform(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN,
                         SHARE_MEDIA.SINA, SHARE_MEDIA.TENCENT);
 
-        if (shareUseQQ == "false") {
+        if ("false".equals(shareUseQQ)) {
             mController.getConfig().removePlatform(SHARE_MEDIA.QQ,
                     SHARE_MEDIA.QZONE);
         }
-        if (shareUseWeixin == "false") {
+        if ("false".equals(shareUseWeixin)) {
             mController.getConfig().removePlatform(SHARE_MEDIA.WEIXIN,
                     SHARE_MEDIA.WEIXIN_CIRCLE);
         }

@@ -63,7 +63,6 @@ public class MainActivityTest {
         await(umeng, "a_end_time");
     }
 
-    // Waits up to ten seconds for the agent's thread to set this time.
     private static void await(SharedPreferences umeng, String key) throws InterruptedException {
         for (int i = 0; umeng.getLong(key, 0) == 0; i++) {
             assertTrue(key, i < 200);
