@@ -54,7 +54,7 @@ public class MainActivity extends UnityPlayerActivity {
     WeiXinShareContent weixinContent;
     QQShareContent qqShareContent;
     CircleShareContent circleMedia;
-    com.umeng.socialize.media.QZoneShareContent qzone;
+    QZoneShareContent qzone;
 
 
     @Override
@@ -214,7 +214,7 @@ public class MainActivity extends UnityPlayerActivity {
         qqShareContent.setTargetUrl(mShareUrl);
         mController.setShareMedia(qqShareContent);
 
-        qzone = new com.umeng.socialize.media.QZoneShareContent();
+        qzone = new QZoneShareContent();
         qzone.setTargetUrl(mShareUrl);
         qzone.setTitle(mShareTitle);
         qzone.setShareImage(mUMImgBitmap);
