@@ -349,6 +349,5 @@ public class MainActivity extends UnityPlayerActivity {
         Log.i("syj", "ShowExitGameDialog");
         // Shows the SDK's exit confirmation dialog; any exit is left to that dialog.
         PlaySdk.ShowExitGameDialog(this);
-        return;
     }
 }
